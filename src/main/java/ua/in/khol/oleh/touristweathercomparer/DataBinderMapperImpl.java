@@ -269,6 +269,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * No binding here declares variable ids, so no id has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /**
      * The map lives in a nested class, so it is built only when getLayoutId first touches it, not
      * when the mapper loads.
      */

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 import dagger.android.support.AndroidSupportInjection;
 import ua.in.khol.oleh.touristweathercomparer.R;
-import ua.in.khol.oleh.touristweathercomparer.databinding.FragmentForecastBinding;
+import ua.in.khol.oleh.touristweathercomparer.databinding.ViewForecastBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.TabItemBinding;
 import ua.in.khol.oleh.touristweathercomparer.viewmodels.AppViewModelFactory;
 import ua.in.khol.oleh.touristweathercomparer.viewmodels.ForecastViewModel;
@@ -50,7 +50,7 @@ public class ForecastView extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentForecastBinding binding = FragmentForecastBinding.inflate(inflater, container, false);
+        ViewForecastBinding binding = ViewForecastBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
         bindViewPager(binding);
         return binding.getRoot();
@@ -80,7 +80,7 @@ public class ForecastView extends Fragment {
         adapter.notifyDataSetChanged();
     }
 
-    public void bindViewPager(FragmentForecastBinding binding) {
+    public void bindViewPager(ViewForecastBinding binding) {
         adapter = new ForecastPagerAdapter(this);
         ViewPager2 viewPager2 = binding.pager;
         viewPager2.setAdapter(adapter);

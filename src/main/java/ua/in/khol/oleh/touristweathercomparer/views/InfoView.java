@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import dagger.android.support.AndroidSupportInjection;
 
 import ua.in.khol.oleh.touristweathercomparer.R;
-import ua.in.khol.oleh.touristweathercomparer.databinding.FragmentInfoBinding;
+import ua.in.khol.oleh.touristweathercomparer.databinding.ViewInfoBinding;
 import ua.in.khol.oleh.touristweathercomparer.viewmodels.AppViewModelFactory;
 import ua.in.khol.oleh.touristweathercomparer.viewmodels.InfoViewModel;
 
@@ -37,7 +37,7 @@ public class InfoView extends Fragment {
     public View onCreateView(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        FragmentInfoBinding binding = FragmentInfoBinding.inflate(inflater, container, false);
+        ViewInfoBinding binding = ViewInfoBinding.inflate(inflater, container, false);
         binding.setViewModel(new ViewModelProvider(this, viewModelFactory).get(InfoViewModel.class));
         loadInfoPage(binding);
 
@@ -45,7 +45,7 @@ public class InfoView extends Fragment {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public void loadInfoPage(FragmentInfoBinding binding) {
+    public void loadInfoPage(ViewInfoBinding binding) {
         WebView view = binding.webView;
         // Turned on for the bundled info page only; nothing else is loaded into this view.
         view.getSettings().setJavaScriptEnabled(true);

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 import dagger.android.support.AndroidSupportInjection;
 import ua.in.khol.oleh.touristweathercomparer.R;
-import ua.in.khol.oleh.touristweathercomparer.databinding.FragmentMapaBinding;
+import ua.in.khol.oleh.touristweathercomparer.databinding.ViewMapaBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewMarkerBinding;
 import ua.in.khol.oleh.touristweathercomparer.model.marker.MarkerViewModel;
 import ua.in.khol.oleh.touristweathercomparer.viewmodels.AppViewModelFactory;
@@ -55,7 +55,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
 
     @Inject
     AppViewModelFactory viewModelFactory;
-    private FragmentMapaBinding binding;
+    private ViewMapaBinding binding;
     private MapaViewModel viewModel;
     private GoogleMap googleMap;
     private float zoomLevel;
@@ -79,7 +79,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentMapaBinding.inflate(inflater, container, false);
+        binding = ViewMapaBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
         setupMap(binding);
 
@@ -87,7 +87,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
 
     }
 
-    public void setupMap(FragmentMapaBinding binding) {
+    public void setupMap(ViewMapaBinding binding) {
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);

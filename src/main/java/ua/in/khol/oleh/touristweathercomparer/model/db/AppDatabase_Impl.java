@@ -185,6 +185,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    _db.execSQL("DELETE FROM `Place`");
+    _db.execSQL("DELETE FROM `Daily`");
+    _db.execSQL("DELETE FROM `Current`");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // There are no FTS shadow tables or views, so both maps are empty. The tracker watches only
     // the three named tables.

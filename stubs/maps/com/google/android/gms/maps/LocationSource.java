@@ -1,0 +1,11 @@
+// Stand-in for the Google Maps SDK (not available here): a provider of my-location fixes.
+package com.google.android.gms.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+    void activate(OnLocationChangedListener l);
+    void deactivate();
+
+    interface OnLocationChangedListener { void onLocationChanged(Location location); }
+}

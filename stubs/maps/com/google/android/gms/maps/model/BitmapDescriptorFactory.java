@@ -1,0 +1,7 @@
+// Stand-in for the Google Maps SDK (not available here): makes marker icons.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor defaultMarker(float hue) { return new BitmapDescriptor(hue); }
+}
