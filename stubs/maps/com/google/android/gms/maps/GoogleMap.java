@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): a map that keeps its markers, camera and the listeners it calls; camera moves finish at once.
+// Stand-in for the Google Maps SDK (not available here): a map that keeps its markers, camera and the listeners it calls (camera idle, info window); camera moves finish at once.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -13,37 +13,27 @@ public final class GoogleMap {
     private final UiSettings ui = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cam = new CameraPosition(new LatLng(0, 0), 2);
-    private boolean myLoc;
-    private LocationSource src;
     private View window;
-    private OnMyLocationChangeListener myLocChange;
     private OnCameraIdleListener idle;
     private InfoWindowAdapter adapter;
 
     GoogleMap() {}
     public void setMapType(int t) {}
-    public void setMyLocationEnabled(boolean on) { myLoc = on; }
+    public void setMyLocationEnabled(boolean on) {}
     public UiSettings getUiSettings() { return ui; }
-    // User events reach the app through its listener methods, so these listeners are not kept
+    public void setOnCameraIdleListener(OnCameraIdleListener l) { idle = l; }
+    public void setInfoWindowAdapter(InfoWindowAdapter a) { adapter = a; }
+    // This map has no position of its own, and user events reach the app through its listener
+    // methods: these are not kept
+    public void setLocationSource(LocationSource s) {}
     public void setOnMarkerClickListener(OnMarkerClickListener l) {}
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener l) {}
-    public void setOnMyLocationChangeListener(OnMyLocationChangeListener l) { myLocChange = l; }
-    public void setOnCameraIdleListener(OnCameraIdleListener l) { idle = l; }
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener l) {}
     public void setOnMapClickListener(OnMapClickListener l) {}
     public void setOnMapLongClickListener(OnMapLongClickListener l) {}
-    public void setInfoWindowAdapter(InfoWindowAdapter a) { adapter = a; }
     public List<Marker> getMarkers() { return markers; }
     public Projection getProjection() { return new Projection(cam, view); }
     public CameraPosition getCameraPosition() { return cam; }
-
-    // This map has no position of its own: the source alone would report one
-    public void setLocationSource(LocationSource s) {
-        if (src != null) src.deactivate();
-        src = s;
-        if (s != null) s.activate(l -> {
-            if (myLoc && myLocChange != null) myLocChange.onMyLocationChange(l);
-        });
-    }
 
     public Marker addMarker(MarkerOptions o) {
         Marker m = new Marker(o, this::showInfoWindow);

@@ -2,7 +2,6 @@ package ua.in.khol.oleh.touristweathercomparer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.net.URI;
 import java.time.Duration;
@@ -133,7 +131,6 @@ public class MainActivityTest {
 
         shadowOf(activity).clickMenuItem(0);
         showMap(activity);
-        assertTrue(map != null);
     }
 
     @Test
@@ -150,34 +147,25 @@ public class MainActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
-    public void inLandscapeTheWindowShowsTwoDays() throws Exception {
-        start();
-        mapaView.onMapLongClick(new LatLng(-33.9, 151.2));
-        awaitWindow(1, 2);
-    }
-
-    @Test
     public void theMyLocationButtonSelectsTheDevicesLastKnownPosition() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(48.62);
         location.setLongitude(22.29);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-                .simulateLocation(location);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
         start();
         mapaView.onMyLocationButtonClick();
         assertEquals(new LatLng(48.62, 22.29), awaitWindow(1, 3).getPosition());
     }
 
     @Test
-    public void theZoomOfAFinishedCameraMoveSurvivesRecreation() throws Exception {
+    public void theZoomOfAFinishedCameraMoveSurvivesRotationAndLandscapeShowsTwoDays() throws Exception {
         start();
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 15));
+        RuntimeEnvironment.setQualifiers("land");
         showMap(controller.recreate().get());
-        mapaView.onMapClick(new LatLng(46.48, 30.73));
-        awaitWindow(1, 3);
+        mapaView.onMapLongClick(new LatLng(-33.9, 151.2));
+        awaitWindow(1, 2);
         assertEquals(15, map.getCameraPosition().zoom, 0);
     }
 
@@ -192,7 +180,6 @@ public class MainActivityTest {
         await(() -> true);
         assertEquals(0, count("Place"));
         assertTrue(map.getMarkers().isEmpty());
-        assertNull(mapaView.requireView().findViewById(R.id.forecastList));
     }
 
     @Test

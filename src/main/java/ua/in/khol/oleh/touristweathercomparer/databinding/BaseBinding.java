@@ -12,6 +12,7 @@ public class BaseBinding extends ViewDataBinding {
 
     public BaseBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        setRootTag(root);
     }
 
     @Override

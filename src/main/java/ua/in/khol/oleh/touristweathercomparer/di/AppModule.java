@@ -21,9 +21,6 @@ import ua.in.khol.oleh.touristweathercomparer.views.InfoView;
 import ua.in.khol.oleh.touristweathercomparer.views.MapaView;
 import ua.in.khol.oleh.touristweathercomparer.views.PlaceForecastView;
 
-/**
- * The database, the screens that get injected and the view models the factory creates.
- */
 @Module
 public abstract class AppModule {
 

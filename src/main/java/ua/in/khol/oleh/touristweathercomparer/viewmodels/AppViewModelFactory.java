@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 /**
- * Creates the view models that Dagger's map provides, keyed by their class.
+ * Creates the view models that Dagger's map holds.
  */
 @Singleton
 public class AppViewModelFactory implements ViewModelProvider.Factory {

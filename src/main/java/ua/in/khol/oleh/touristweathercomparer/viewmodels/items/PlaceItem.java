@@ -1,8 +1,5 @@
 package ua.in.khol.oleh.touristweathercomparer.viewmodels.items;
 
-/**
- * A stored place as its forecast tab shows it.
- */
 public class PlaceItem {
     private final long id;
     private final String name;

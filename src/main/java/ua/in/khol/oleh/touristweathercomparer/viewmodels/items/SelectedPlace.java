@@ -1,8 +1,5 @@
 package ua.in.khol.oleh.touristweathercomparer.viewmodels.items;
 
-/**
- * The place picked on the map, for its marker and info window.
- */
 public class SelectedPlace {
     private final String name;
     private final double latitude;

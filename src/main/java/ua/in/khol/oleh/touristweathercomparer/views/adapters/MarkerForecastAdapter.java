@@ -14,10 +14,7 @@ import ua.in.khol.oleh.touristweathercomparer.R;
 import ua.in.khol.oleh.touristweathercomparer.databinding.MiniAverageBinding;
 import ua.in.khol.oleh.touristweathercomparer.viewmodels.items.ForecastEntry;
 
-/**
- * One row a day: date, temperatures and weather.
- */
-public class MarkerForecastAdapter extends RecyclerView.Adapter<MarkerForecastAdapter.Row> {
+public class MarkerForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<ForecastEntry> forecasts = new ArrayList<>();
 
@@ -29,17 +26,19 @@ public class MarkerForecastAdapter extends RecyclerView.Adapter<MarkerForecastAd
 
     @NonNull
     @Override
-    public Row onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Row(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                R.layout.mini_average, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.mini_average, parent, false).getRoot()) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Row row, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder row, int position) {
+        MiniAverageBinding binding = DataBindingUtil.getBinding(row.itemView);
         ForecastEntry entry = forecasts.get(position);
-        row.binding.date.setText(entry.getDate());
-        row.binding.temperature.setText(entry.getTemperature());
-        row.binding.text.setText(entry.getText());
+        binding.date.setText(entry.getDate());
+        binding.temperature.setText(entry.getTemperature());
+        binding.text.setText(entry.getText());
     }
 
     @Override
@@ -47,12 +46,4 @@ public class MarkerForecastAdapter extends RecyclerView.Adapter<MarkerForecastAd
         return forecasts.size();
     }
 
-    static class Row extends RecyclerView.ViewHolder {
-        final MiniAverageBinding binding;
-
-        Row(MiniAverageBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
-    }
 }

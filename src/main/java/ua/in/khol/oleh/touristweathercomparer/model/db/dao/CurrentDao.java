@@ -1,7 +1,4 @@
 package ua.in.khol.oleh.touristweathercomparer.model.db.dao;
 
-import androidx.room.Dao;
-
-@Dao
 public interface CurrentDao {
 }
