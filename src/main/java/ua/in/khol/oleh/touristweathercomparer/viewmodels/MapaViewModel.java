@@ -83,7 +83,7 @@ public class MapaViewModel extends ViewModel {
                 database.dailyDao().insert(forecast.second);
                 return kept;
             });
-            place.postValue(new SelectedPlace(stored.name, latitude, longitude));
+            place.postValue(new SelectedPlace(stored.id, stored.name, latitude, longitude));
             forecasts.postValue(ForecastEntry.of(forecast.second, stored.offset));
         });
     }

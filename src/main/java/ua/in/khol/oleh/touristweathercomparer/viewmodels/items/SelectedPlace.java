@@ -1,25 +1,11 @@
 package ua.in.khol.oleh.touristweathercomparer.viewmodels.items;
 
-public class SelectedPlace {
-    private final String name;
-    private final double latitude;
-    private final double longitude;
+/**
+ * The stored place picked on the map, for its marker and info window.
+ */
+public class SelectedPlace extends PlaceItem {
 
-    public SelectedPlace(String name, double latitude, double longitude) {
-        this.name = name;
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
+    public SelectedPlace(long id, String name, double latitude, double longitude) {
+        super(id, name, latitude, longitude);
     }
 }
