@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): a map that keeps its markers, camera and the listeners it calls (camera idle, info window); camera moves finish at once.
+// Stand-in for the Google Maps SDK (not available here): a map keeping markers, camera and the listeners it calls; moves finish at once.
 package com.google.android.gms.maps;
 
 import android.location.Location;

@@ -61,9 +61,7 @@ public class MainActivityTest {
 
     @After
     public void stopService() {
-        if (service != null) {
-            service.stop(0);
-        }
+        service.stop(0);
     }
 
     // Waits for the app's background work to be done
@@ -112,8 +110,7 @@ public class MainActivityTest {
 
     @Test
     public void startsOnTheMapAsksForLocationAndReachesEachScreen() throws Exception {
-        MainActivity activity = controller.setup().get();
-        showMap(activity);
+        MainActivity activity = start();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);

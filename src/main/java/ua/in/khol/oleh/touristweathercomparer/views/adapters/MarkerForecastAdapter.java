@@ -45,5 +45,4 @@ public class MarkerForecastAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         return forecasts.size();
     }
-
 }
