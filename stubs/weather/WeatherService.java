@@ -2,7 +2,6 @@
  * Stand-in for the weather web service the app calls, which can't be reached here: answers
  * GET /forecast?lat=&lon=&lang= with a 7-day forecast computed from the request (each day dated at
  * the place's noon; Ukrainian texts for lang=uk), or 400 to a bad lat/lon.
- * Start: java stubs/weather/WeatherService.java
  */
 package weather;
 
@@ -23,12 +22,6 @@ public class WeatherService {
         server.createContext("/forecast", WeatherService::handle);
         server.start();
         return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-        // The port that the app's weather_url, http://localhost:8765/forecast, names
-        start(8765);
-        System.out.println("Weather stand-in on http://localhost:8765/forecast");
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): a camera move: target and zoom (NaN keeps the zoom).
+// Google Maps SDK stand-in: a camera move: target and zoom (NaN keeps the zoom).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

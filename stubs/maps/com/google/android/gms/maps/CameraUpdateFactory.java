@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): makes camera moves.
+// Google Maps SDK stand-in: makes camera moves.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

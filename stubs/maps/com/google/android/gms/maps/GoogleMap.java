@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): a map keeping markers, camera and the listeners it calls; moves finish at once.
+// Google Maps SDK stand-in: a map keeping markers, camera and the listeners it calls; moves finish at once.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -23,8 +23,7 @@ public final class GoogleMap {
     public UiSettings getUiSettings() { return ui; }
     public void setOnCameraIdleListener(OnCameraIdleListener l) { idle = l; }
     public void setInfoWindowAdapter(InfoWindowAdapter a) { adapter = a; }
-    // This map has no position of its own, and user events reach the app through its listener
-    // methods: these are not kept
+    // Not kept: the map has no position, and user events reach the app through listener methods
     public void setLocationSource(LocationSource s) {}
     public void setOnMarkerClickListener(OnMarkerClickListener l) {}
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener l) {}
@@ -36,7 +35,7 @@ public final class GoogleMap {
     public CameraPosition getCameraPosition() { return cam; }
 
     public Marker addMarker(MarkerOptions o) {
-        Marker m = new Marker(o, this::showInfoWindow);
+        Marker m = new Marker(o, this::showInfoWindow, markers::remove);
         markers.add(m);
         return m;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): a provider of my-location fixes.
+// Google Maps SDK stand-in: a provider of my-location fixes.
 package com.google.android.gms.maps;
 
 import android.location.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): maps view points to LatLng (Web Mercator).
+// Google Maps SDK stand-in: maps view points to LatLng (Web Mercator).
 package com.google.android.gms.maps;
 
 import android.graphics.Point;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): a fragment whose plain view stands for the map.
+// Google Maps SDK stand-in: a fragment whose plain view stands for the map.
 package com.google.android.gms.maps;
 
 import android.os.*;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): toggles of the map controls, only stored.
+// Google Maps SDK stand-in: toggles of the map controls, only stored.
 package com.google.android.gms.maps;
 
 public final class UiSettings {

@@ -100,12 +100,13 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    // Waits for the window of the newest marker; checks that it shows the place and its rows
-    private Marker awaitWindow(int markers, int rows) throws Exception {
-        await(() -> map.getMarkers().size() == markers && map.getMarkers().get(markers - 1).isInfoWindowShown());
+    // Waits for a new marker, alone on the map, to show the place and its rows
+    private Marker awaitWindow(Marker previous, int rows) throws Exception {
+        await(() -> map.getMarkers().size() == 1 && map.getMarkers().get(0) != previous
+                && map.getMarkers().get(0).isInfoWindowShown());
         assertTrue(text(mapaView.requireView(), R.id.name).startsWith("Place "));
         assertEquals(rows, ((ViewGroup) mapaView.requireView().findViewById(R.id.forecastList)).getChildCount());
-        return map.getMarkers().get(markers - 1);
+        return map.getMarkers().get(0);
     }
 
     @Test
@@ -134,12 +135,12 @@ public class MainActivityTest {
     public void aTapShowsThePlaceWithThreeDaysAndItsMarkerSelectsItAgain() throws Exception {
         start();
         mapaView.onMapClick(new LatLng(50.45, 30.52));
-        Marker marker = awaitWindow(1, 3);
+        Marker marker = awaitWindow(null, 3);
         assertEquals(new LatLng(50.45, 30.52), marker.getPosition());
         assertTrue(count("Daily") >= 3);
 
         mapaView.onMarkerClick(marker);
-        assertEquals(new LatLng(50.45, 30.52), awaitWindow(2, 3).getPosition());
+        assertEquals(new LatLng(50.45, 30.52), awaitWindow(marker, 3).getPosition());
         assertEquals(1, count("Place"));
     }
 
@@ -152,7 +153,7 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
         start();
         mapaView.onMyLocationButtonClick();
-        assertEquals(new LatLng(48.62, 22.29), awaitWindow(1, 3).getPosition());
+        assertEquals(new LatLng(48.62, 22.29), awaitWindow(null, 3).getPosition());
     }
 
     @Test
@@ -162,8 +163,22 @@ public class MainActivityTest {
         RuntimeEnvironment.setQualifiers("land");
         showMap(controller.recreate().get());
         mapaView.onMapLongClick(new LatLng(-33.9, 151.2));
-        awaitWindow(1, 2);
+        awaitWindow(null, 2);
         assertEquals(15, map.getCameraPosition().zoom, 0);
+    }
+
+    @Test
+    public void aRebuiltMapScreenShowsEachPlaceOnce() throws Exception {
+        start();
+        mapaView.onMapClick(new LatLng(50.45, 30.52));
+        Marker marker = awaitWindow(null, 3);
+        LatLng target = map.getCameraPosition().target;
+        mapaView.getParentFragmentManager().beginTransaction().detach(mapaView).commitNow();
+        mapaView.getParentFragmentManager().beginTransaction().attach(mapaView).commitNow();
+        marker = awaitWindow(marker, 3);
+        mapaView.onMapClick(new LatLng(50.45, 30.52));
+        awaitWindow(marker, 3);
+        assertEquals(target, map.getCameraPosition().target);
     }
 
     @Test
@@ -185,9 +200,10 @@ public class MainActivityTest {
         LatLng[] spots = {new LatLng(50.45, 30.52), new LatLng(-33.9, 151.2), new LatLng(50.45, 30.52)};
         // The name and the first day's temperatures that the marker window shows for each spot
         List<String> windows = new ArrayList<>();
+        Marker marker = null;
         for (LatLng spot : spots) {
             mapaView.onMapClick(spot);
-            awaitWindow(windows.size() + 1, 3);
+            marker = awaitWindow(marker, 3);
             windows.add(text(mapaView.requireView(), R.id.name) + text(mapaView.requireView(), R.id.temperature));
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): an opaque marker icon (a hue).
+// Google Maps SDK stand-in: an opaque marker icon (a hue).
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): makes marker icons.
+// Google Maps SDK stand-in: makes marker icons.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {

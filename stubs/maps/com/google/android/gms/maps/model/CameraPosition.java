@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): the camera's target and zoom.
+// Google Maps SDK stand-in: the camera's target and zoom.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): a latitude/longitude pair in degrees.
+// Google Maps SDK stand-in: a latitude/longitude pair in degrees.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not available here): options for a new marker.
+// Google Maps SDK stand-in: options for a new marker.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {

@@ -62,8 +62,7 @@ public class MapaViewModel extends ViewModel {
 
     /**
      * Off the main thread: fetches the spot's forecast, stores the place (once per coordinates)
-     * and its days, then hands on the place and after it the days. When the service can't be
-     * reached or answers an error, nothing is stored or handed on.
+     * and its days, then hands on the place and the days. A failed fetch stores and shows nothing.
      */
     public void selectLocation(double latitude, double longitude) {
         executor.execute(() -> {

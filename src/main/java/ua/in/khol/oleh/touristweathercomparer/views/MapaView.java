@@ -137,8 +137,8 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
 
         // Both observers use the place marker and the info window adapter, so they are registered
         // only after both exist.
-        viewModel.getPlace().observe(this, this::showPlace);
-        viewModel.getForecasts().observe(this, this::showForecasts);
+        viewModel.getPlace().observe(getViewLifecycleOwner(), this::showPlace);
+        viewModel.getForecasts().observe(getViewLifecycleOwner(), this::showForecasts);
 
     }
 
@@ -146,6 +146,9 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
         infoWindowAdapter.setPlace(place);
         LatLng coords = new LatLng(place.getLatitude(), place.getLongitude());
 
+        if (selectedMarker != null) {
+            selectedMarker.remove();
+        }
         selectedMarker = googleMap.addMarker(new MarkerOptions().position(coords));
         // The argument is the marker hue in degrees.
         selectedMarker.setIcon(BitmapDescriptorFactory.defaultMarker(30));
@@ -158,7 +161,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
         int freeSlotCount = 4 - requireContext().getResources().getConfiguration().orientation;
         // Must be set before showInfoWindow, because the window is built from the list held at
         // that moment; selectedMarker must already come from showPlace.
-        infoWindowAdapter.setForecasts(forecasts.subList(0, freeSlotCount));
+        infoWindowAdapter.setForecasts(forecasts.subList(0, Math.min(freeSlotCount, forecasts.size())));
         selectedMarker.showInfoWindow();
 
         Projection projection = googleMap.getProjection();
@@ -269,7 +272,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
 
     @Override
     public void onDestroy() {
-        // Removes the observers registered in onMapReady with this fragment as owner.
+        // Removes any observers still owned by this fragment.
         viewModel.getForecasts().removeObservers(this);
         viewModel.getPlace().removeObservers(this);
 
