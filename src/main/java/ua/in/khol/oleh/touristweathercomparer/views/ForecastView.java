@@ -93,8 +93,8 @@ public class ForecastView extends Fragment {
     /**
      * Called by TabLayoutMediator for each page, so position is always an index into places.
      */
-    private void configureTab(TabLayout.Tab tabLayout, int position) {
-        tabLayout.setCustomView(adapter.createTabView(position));
+    private void configureTab(TabLayout.Tab tab, int position) {
+        tab.setCustomView(adapter.createTabView(position));
     }
 
     private class ForecastPagerAdapter extends FragmentStateAdapter {

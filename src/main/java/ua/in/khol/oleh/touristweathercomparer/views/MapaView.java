@@ -99,7 +99,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
      */
     private static final LocationSource noOpLocationSource = new LocationSource() {
         @Override
-        public void activate(LocationSource.OnLocationChangedListener mapsLocationSource) {
+        public void activate(LocationSource.OnLocationChangedListener listener) {
 
         }
 
@@ -206,7 +206,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
         @Override
         public View b(Marker marker) {
             ViewMarkerBinding binding
-                    = (ViewMarkerBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_marker, null, true);
+                    = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_marker, null, true);
 
             binding.forecastList.setLayoutManager(new LinearLayoutManager(requireContext(),
                     RecyclerView.VERTICAL, false));
