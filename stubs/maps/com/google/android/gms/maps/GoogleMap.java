@@ -44,8 +44,8 @@ public final class GoogleMap {
     private View showInfoWindow(Marker m) {
         if (window != null) view.removeView(window);
         window = null;
-        View v = adapter == null ? null : adapter.a(m);
-        if (v == null && adapter != null) v = adapter.b(m);
+        View v = adapter == null ? null : adapter.getInfoWindow(m);
+        if (v == null && adapter != null) v = adapter.getInfoContents(m);
         if (v != null) {
             int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             v.measure(any, any);
@@ -71,6 +71,6 @@ public final class GoogleMap {
     public interface OnMyLocationButtonClickListener { boolean onMyLocationButtonClick(); }
     public interface OnMapClickListener { void onMapClick(LatLng p); }
     public interface OnMapLongClickListener { void onMapLongClick(LatLng p); }
-    public interface InfoWindowAdapter { View a(Marker m); View b(Marker m); }
+    public interface InfoWindowAdapter { View getInfoWindow(Marker m); View getInfoContents(Marker m); }
     public interface CancelableCallback { void onFinish(); void onCancel(); }
 }

@@ -195,7 +195,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
         }
 
         @Override
-        public View a(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             return null;
         }
 
@@ -204,7 +204,7 @@ public class MapaView extends Fragment implements OnMapReadyCallback,
          * keeps it for getMarkerView.
          */
         @Override
-        public View b(Marker marker) {
+        public View getInfoContents(Marker marker) {
             ViewMarkerBinding binding
                     = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_marker, null, true);
 
