@@ -22,7 +22,7 @@ import ua.in.khol.oleh.touristweathercomparer.databinding.CurrentLandBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.MiniAverageBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.MinipeBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.SearchItemBinding;
-import ua.in.khol.oleh.touristweathercomparer.databinding.TabItemBinding2;
+import ua.in.khol.oleh.touristweathercomparer.databinding.TabItemBindingImpl;
 import ua.in.khol.oleh.touristweathercomparer.databinding.TabItemLandBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewAlertBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewAveragesBinding;
@@ -30,7 +30,7 @@ import ua.in.khol.oleh.touristweathercomparer.databinding.ViewForecastBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewInfoBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewMainBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewMapaBinding;
-import ua.in.khol.oleh.touristweathercomparer.databinding.ViewMarkerBinding2;
+import ua.in.khol.oleh.touristweathercomparer.databinding.ViewMarkerBindingImpl;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewSearchBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewSettingsBinding;
 import ua.in.khol.oleh.touristweathercomparer.databinding.ViewSettingsLandBinding;
@@ -155,14 +155,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for search_item is invalid. Received: " + tag);
                 }
-                // The "layout/tab_item_0" tag maps to TabItemBinding2, and the landscape tag maps
+                // The "layout/tab_item_0" tag maps to TabItemBindingImpl, and the landscape tag maps
                 // to TabItemLandBinding.
                 case  9: {
                     if ("layout-land/tab_item_0".equals(tag)) {
                         return new TabItemLandBinding(component, view);
                     }
                     if ("layout/tab_item_0".equals(tag)) {
-                        return new TabItemBinding2(component, view);
+                        return new TabItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for tab_item is invalid. Received: " + tag);
                 }
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 16: {
                     if ("layout/view_marker_0".equals(tag)) {
-                        return new ViewMarkerBinding2(component, view);
+                        return new ViewMarkerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_marker is invalid. Received: " + tag);
                 }

@@ -42,8 +42,8 @@ public class DataBinderMapperImplTest {
                 "view_info", "view_main", "view_mapa", "view_search", "view_settings"}) {
             assertBinding(layout, "layout", "Binding");
         }
-        assertBinding("tab_item", "layout", "Binding2");
-        assertBinding("view_marker", "layout", "Binding2");
+        assertBinding("tab_item", "layout", "BindingImpl");
+        assertBinding("view_marker", "layout", "BindingImpl");
         RuntimeEnvironment.setQualifiers("land");
         for (String layout : new String[]{"average", "canape", "current", "tab_item", "view_settings"}) {
             assertBinding(layout, "layout-land", "LandBinding");

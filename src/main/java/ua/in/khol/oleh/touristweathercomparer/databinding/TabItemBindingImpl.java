@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class TabItemBinding2 extends TabItemBinding {
+public class TabItemBindingImpl extends TabItemBinding {
 
-    public TabItemBinding2(DataBindingComponent component, View root) {
+    public TabItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

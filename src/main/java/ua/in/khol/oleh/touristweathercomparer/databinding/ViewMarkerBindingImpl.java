@@ -11,12 +11,12 @@ import ua.in.khol.oleh.touristweathercomparer.viewmodels.items.ForecastEntry;
 import ua.in.khol.oleh.touristweathercomparer.viewmodels.items.SelectedPlace;
 import ua.in.khol.oleh.touristweathercomparer.views.adapters.MarkerForecastAdapter;
 
-public class ViewMarkerBinding2 extends ViewMarkerBinding {
+public class ViewMarkerBindingImpl extends ViewMarkerBinding {
 
     // Raised by the setters, so executePendingBindings applies them
     private boolean dirty;
 
-    public ViewMarkerBinding2(DataBindingComponent component, View root) {
+    public ViewMarkerBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }
 
